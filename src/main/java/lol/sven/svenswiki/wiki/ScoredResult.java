@@ -1,0 +1,4 @@
+package lol.sven.svenswiki.wiki;
+
+record ScoredResult(int score, WikiSearchResult result) {
+}
