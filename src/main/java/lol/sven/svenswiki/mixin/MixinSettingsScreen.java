@@ -1,6 +1,6 @@
 package lol.sven.svenswiki.mixin;
 
-import lol.sven.svenswiki.a;
+import lol.sven.svenswiki.Constants;
 import lol.sven.svenswiki.gui.TransparentButton;
 import lol.sven.svenswiki.wiki.WikiScreen;
 
@@ -32,7 +32,7 @@ public abstract class MixinSettingsScreen extends Screen {
                 WikiScreen.open(Minecraft.getInstance());
             }));
         } catch (Exception e) {
-            a.c.error("Failed to add Open Wiki button", e);
+            Constants.LOGGER.error("Failed to add Open Wiki button", e);
         }
     }
 }

@@ -2,7 +2,7 @@ package lol.sven.svenswiki.platform;
 
 import java.util.ServiceLoader;
 
-import lol.sven.svenswiki.a;
+import lol.sven.svenswiki.Constants;
 import lol.sven.svenswiki.platform.services.IPlatformHelper;
 
 public class Services {
@@ -15,7 +15,7 @@ public class Services {
         final T loadedService = ServiceLoader.load(clazz, Services.class.getClassLoader())
                 .findFirst()
                 .orElseThrow(() -> new NullPointerException("Failed to load service for " + clazz.getName()));
-        a.c.debug("Loaded {} for service {}", loadedService, clazz);
+        Constants.LOGGER.debug("Loaded {} for service {}", loadedService, clazz);
         return loadedService;
     }
 }
