@@ -1,10 +1,14 @@
 package lol.sven.svenswiki.wiki;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 
 import lol.sven.svenswiki.gui.wiki.WikiDetailContent;
+import lol.sven.svenswiki.gui.wiki.WikiDetailPanel;
+
+import net.minecraft.client.Minecraft;
 
 import org.junit.jupiter.api.Test;
 
@@ -50,5 +54,15 @@ class WikiDetailBuilderTest {
         WikiDetailContent armorStand = detail("minecraft:armor_stand");
         assertEquals(List.of("General", "Item", "Item Components", "Entity"), sections(armorStand));
         assertEquals("Uses Durability=false", lines(armorStand, "Item").get(5));
+    }
+
+    @Test
+    void panelScrollsALineWithoutValue() {
+        new Minecraft(line -> { });
+        WikiDetailContent content = new WikiDetailContent();
+        content.addLineToLastSection("Label", null);
+        WikiDetailPanel panel = new WikiDetailPanel(0, 0, 200, 100);
+        panel.setContent(content);
+        assertTrue(panel.mouseScrolled(10, 10, 0, -1));
     }
 }

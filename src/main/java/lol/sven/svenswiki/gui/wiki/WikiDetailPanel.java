@@ -213,8 +213,10 @@ public class WikiDetailPanel extends UIElement {
             y += font.lineHeight + 6;
 
             for (WikiDetailContent.Line line : section.getLines()) {
-                y += font.lineHeight + 1;
-                int wrappedLines = Math.max(1, font.split(FormattedText.of(line.value()), contentWidth - 8).size());
+                if (line.label() != null) {
+                    y += font.lineHeight + 1;
+                }
+                int wrappedLines = line.value() == null ? 0 : font.split(FormattedText.of(line.value()), contentWidth - 8).size();
                 y += wrappedLines * (font.lineHeight + 1);
                 y += LINE_SPACING;
             }
