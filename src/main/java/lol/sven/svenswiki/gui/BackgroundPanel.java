@@ -65,7 +65,7 @@ public class BackgroundPanel extends UIElement implements Renderable {
     }
 
     @Override
-    public boolean mouseClicked(MouseButtonEvent event, boolean b) {
+    public boolean mouseClicked(MouseButtonEvent event, boolean doubleClick) {
         return false; // Background panels don't handle clicks
     }
 

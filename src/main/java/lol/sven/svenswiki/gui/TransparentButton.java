@@ -58,7 +58,7 @@ public class TransparentButton extends UIElement implements Renderable {
     }
 
     @Override
-    public boolean mouseClicked(MouseButtonEvent event, boolean b) {
+    public boolean mouseClicked(MouseButtonEvent event, boolean doubleClick) {
         hovered = isMouseOver(event.x(), event.y());
         if (hovered) {
             playClickSound();

@@ -134,9 +134,9 @@ public class WikiScreen extends Screen {
     }
 
     @Override
-    public boolean mouseClicked(MouseButtonEvent event, boolean bl) {
+    public boolean mouseClicked(MouseButtonEvent event, boolean doubleClick) {
 
-        boolean handled = super.mouseClicked(event, bl);
+        boolean handled = super.mouseClicked(event, doubleClick);
 
         if (this.searchBar != null && this.searchBar.isMouseOver(event.x(), event.y())) {
             this.setFocused(this.searchBar);

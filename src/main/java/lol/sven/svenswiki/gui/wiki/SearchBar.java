@@ -104,13 +104,13 @@ public class SearchBar extends UIElement {
     }
 
     @Override
-    public boolean mouseClicked(MouseButtonEvent event, boolean b) {
+    public boolean mouseClicked(MouseButtonEvent event, boolean doubleClick) {
         boolean hovered = isMouseOver(event.x(), event.y());
         setFocused(hovered);
         searchBox.setFocused(hovered);
         
         if (hovered) {
-            return searchBox.mouseClicked(event, b);
+            return searchBox.mouseClicked(event, doubleClick);
         }
         return false;
     }

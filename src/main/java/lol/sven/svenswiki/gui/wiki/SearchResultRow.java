@@ -159,7 +159,7 @@ public class SearchResultRow extends UIElement {
     }
 
     @Override
-    public boolean mouseClicked(MouseButtonEvent event, boolean b) {
+    public boolean mouseClicked(MouseButtonEvent event, boolean doubleClick) {
         boolean mouseOver = isMouseOver(event.x(), event.y());
         hovered = mouseOver;
         if (!mouseOver) {
