@@ -231,7 +231,7 @@ public class SearchResultsList extends UIElement {
     }
 
     @Override
-    public boolean mouseDragged(MouseButtonEvent event, double pMouseX, double pMouseY) {
+    public boolean mouseDragged(MouseButtonEvent event, double dragX, double dragY) {
         if (!draggingScrollbar) {
             return false;
         }

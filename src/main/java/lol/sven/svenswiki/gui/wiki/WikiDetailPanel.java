@@ -149,7 +149,7 @@ public class WikiDetailPanel extends UIElement {
     }
 
     @Override
-    public boolean mouseDragged(MouseButtonEvent event, double mouseX, double mouseY) {
+    public boolean mouseDragged(MouseButtonEvent event, double dragX, double dragY) {
         if (!draggingScrollbar) {
             return false;
         }
