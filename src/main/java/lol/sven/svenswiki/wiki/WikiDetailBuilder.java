@@ -70,7 +70,7 @@ public class WikiDetailBuilder {
         if (!components.isEmpty()) {
             content.addSection("Item Components");
             for (TypedDataComponent<?> component : components) {
-                content.addLineToLastSection(component.type().toString(), String.valueOf((Object) component.value()));
+                content.addLineToLastSection(component.type().toString(), String.valueOf(component.value()));
             }
         }
     }
