@@ -160,9 +160,8 @@ public class SearchResultRow extends UIElement {
 
     @Override
     public boolean mouseClicked(MouseButtonEvent event, boolean doubleClick) {
-        boolean mouseOver = isMouseOver(event.x(), event.y());
-        hovered = mouseOver;
-        if (!mouseOver) {
+        hovered = isMouseOver(event.x(), event.y());
+        if (!hovered) {
             return false;
         }
 
